@@ -68,6 +68,7 @@ import tsou.widget.XImageView;
 import tsou.widget.XTextView;
 import tsou.zxing.MipcaActivityCapture;
 
+import zmj.view.LeftSliderLayout;
 import zmj.view.MyImageView;
 
 public class OtherView extends BaseView implements View.OnClickListener,zmj.view.LeftSliderLayout.OnLeftSliderLayoutStateListener {

@@ -1,0 +1,10 @@
+package tsou.view;
+
+import android.content.Context;
+import android.widget.Gallery;
+
+public class MyGallery extends Gallery {
+    public MyGallery(Context context) {
+        super(context);
+    }
+}
