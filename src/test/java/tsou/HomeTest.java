@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,6 +36,8 @@ public class HomeTest extends ServerTest {
         GridView channels = grid(activity, R.id.item0);
         assertEquals(6, channels.getAdapter().getCount());
         assertEquals("购物", ((ChannelBean) channels.getAdapter().getItem(5)).getTitle());
+        ImageView logo = channels.getChildAt(0).findViewById(zmj.view.R.id.item_image);
+        waitUntil(() -> logo.getDrawable() != null);
         assertEquals("老街火锅", ((ImageListBean) grid(activity, R.id.item1).getAdapter().getItem(0)).getTitle());
         GridView companies = grid(activity, R.id.item2);
         waitUntil(() -> companies.getChildCount() == 3);
