@@ -45,7 +45,6 @@ public class LeftSliderLayout extends FrameLayout {
             return;
         }
         mOpen = false;
-        getChildAt(getChildCount() - 1).animate().translationX(0).setDuration(SLIDE_MILLIS)
-                .withEndAction(null);
+        getChildAt(getChildCount() - 1).animate().translationX(0).setDuration(SLIDE_MILLIS);
     }
 }
