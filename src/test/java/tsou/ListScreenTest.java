@@ -1,6 +1,7 @@
 package tsou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,6 +51,9 @@ public class ListScreenTest extends ServerTest {
         assertEquals("杨家坪步行街改造完成", text(rows.getChildAt(0), R.id.news_item_title));
         assertEquals(" 2026-12-01 08:30:00", text(rows.getChildAt(0), R.id.news_item_time));
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.linear_news_item_image).getVisibility());
+        View reused = rows.getAdapter().getView(0, rows.getChildAt(1), rows).findViewById(R.id.linear_news_item_image);
+        assertEquals(View.VISIBLE, reused.getVisibility());
+        assertNotEquals(0, reused.getLayoutParams().width);
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         Intent page = shadowOf(list).getNextStartedActivity();
         assertEquals(System.getProperty("tsou.server") + "News_Page?id=n2", page.getStringExtra("ExtraWebUrl"));

@@ -68,7 +68,8 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean>{
 		
 			// An empty logo or "0.gif" counts as no image. These four channels show a fixed
 			// drawable instead. The others collapse the image container to width 0 so the text can
-			// take the space.
+			// take the space. A recycled row gets the container's own width back first.
+			holder.linear_img.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			if(mData.get(position).getLogo().equals("") || mData.get(position).getLogo().equals("0.gif")){
 				if(HelpClass.isEqual(mData.get(position).getChid(), "105759", "105760", "105761", "105762")){
 					holder.linear_img.setVisibility(View.VISIBLE);
