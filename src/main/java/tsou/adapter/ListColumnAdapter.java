@@ -230,7 +230,7 @@ public class ListColumnAdapter extends TsouAdapter<ChannelBean> implements View.
 			count = 4*position;
 		}
 		
-		String mChid=mData.get(position).getChid();
+		String mChid=mData.get(count).getChid();
 		if(HelpClass.isEqual(mChid, "95213","95214","95215","95216","95217","95218","95219","95220","95221")){
 			UIResize.setLinearResizeUINew2(holder.imageViewList, 213, 215);
 			UIResize.setLinearResizeUINew2(holder.imageViewList1, 213, 215);
