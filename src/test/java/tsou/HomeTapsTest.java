@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import java.time.Duration;
 
@@ -62,6 +63,7 @@ public class HomeTapsTest extends ServerTest {
         activity.findViewById(R.id.open_menu).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(slider.isOpen());
+        assertTrue(slider.getChildAt(slider.getChildCount() - 1).getTranslationX() > 0);
         activity.findViewById(R.id.home).performClick();
         assertFalse(slider.isOpen());
 
@@ -86,8 +88,6 @@ public class HomeTapsTest extends ServerTest {
         activity.findViewById(R.id.more).performClick();
         assertEquals(MainSettingActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.open_menu).performClick();
-        assertFalse(slider.isOpen());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(slider.isOpen());
         activity.findViewById(R.id.open_menu).performClick();
         assertFalse(slider.isOpen());
@@ -107,6 +107,8 @@ public class HomeTapsTest extends ServerTest {
         Intent personal = shadow.getNextStartedActivity();
         assertEquals(PersonalCenterActivity.class.getName(), personal.getComponent().getClassName());
         assertEquals(activity.getString(R.string.my_material), personal.getStringExtra("ExtraTitle"));
+        ImageView avatar = activity.findViewById(zmj.view.R.id.img_user_logo);
+        waitUntil(() -> avatar.getDrawable() != null);
     }
 
     @Test

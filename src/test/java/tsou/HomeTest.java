@@ -1,6 +1,7 @@
 package tsou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,21 +16,30 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import tsou.activity.jiulongposhenghuoquan.R;
 import tsou.lib.activity.MainHomeActivity;
 import tsou.lib.base.AppShareData;
 import tsou.lib.bean.ChannelBean;
 import tsou.lib.bean.ImageListBean;
+import tsou.server.StubServer;
 import tsou.view.OtherView;
 import tsou.widget.MyADLayout;
 
 public class HomeTest extends ServerTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
     @Test
     public void startShowsHomeFilledFromServer() {
         MainHomeActivity activity = startApp();
@@ -70,6 +80,25 @@ public class HomeTest extends ServerTest {
         System.setProperty("tsou.server", "http://127.0.0.1:1/");
         home.getinfo2();
         assertEquals(3, list(home, "list2").size());
+    }
+
+    @Test
+    public void shortAnswersShowWhatThereIs() throws Exception {
+        File dir = temp.newFolder();
+        Files.write(new File(dir, "server.json").toPath(), ("{\"channels\": [{\"chid\": \"1\", \"parent\": \"1688\", \"logo\": \"\"}],"
+                + " \"companies\": [{\"iid\": \"c1\", \"chid\": \"105754\", \"logo\": \"\"}],"
+                + " \"adverts\": [{\"id\": \"a1\", \"logo\": \"\"}]}").getBytes(StandardCharsets.UTF_8));
+        String server = "http://127.0.0.1:" + StubServer.start(dir, 0).getAddress().getPort() + "/";
+        System.setProperty("tsou.server", server);
+        MainHomeActivity activity = startApp();
+        assertEquals(1, grid(activity, R.id.item0).getAdapter().getCount());
+        assertEquals(1, grid(activity, R.id.item1).getAdapter().getCount());
+        assertEquals(0, grid(activity, R.id.item2).getAdapter().getCount());
+        assertEquals(0, ((Gallery) ((ViewGroup) activity.findViewById(R.id.item4)).getChildAt(0)).getCount());
+        activity.findViewById(R.id.shop_item1).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.findViewById(R.id.shop_item4).performClick();
+        assertEquals(server + "Adv_Page?id=a1", shadowOf(activity).getNextStartedActivity().getStringExtra("ExtraWebUrl"));
     }
 
     private static GridView grid(MainHomeActivity activity, int section) {

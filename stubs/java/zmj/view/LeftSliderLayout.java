@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the outside library zmj.view's LeftSliderLayout: its last child, the content,
- * slides right to show the menu that lies under it. The slider counts as open once its opening
- * slide has finished; close() acts only on an open slider.
+ * slides right to show the menu that lies under it; close() acts only on an open slider.
  */
 public class LeftSliderLayout extends FrameLayout {
     private static final long SLIDE_MILLIS = 300;
@@ -36,8 +35,8 @@ public class LeftSliderLayout extends FrameLayout {
     }
 
     public void open() {
-        getChildAt(getChildCount() - 1).animate().translationX(mMenu.getWidth())
-                .setDuration(SLIDE_MILLIS).withEndAction(() -> mOpen = true);
+        mOpen = true;
+        getChildAt(getChildCount() - 1).animate().translationX(mMenu.getWidth()).setDuration(SLIDE_MILLIS);
     }
 
     public void close() {

@@ -216,8 +216,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
                 // Logged in means a non-empty userId. Otherwise the login screen is started with
                 // request code 0.
                 if (dss()) {
-                    loadImg =Protocol.getInstance(mContext)
-                            .getHttpGet(url_head + AppShareData.userId);
+                    new UserLogo().execute(url_head + AppShareData.userId);
 
                     Intent intent = new Intent(mContext, PersonalCenterActivity.class);
                     intent.putExtra("ExtraTitle", mContext.getString(zmj.view.R.string.my_material));
@@ -232,8 +231,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
 
             }
         });
-        // loadImg is assigned only by the click handlers in this class, so an avatar is drawn here
-        // only if one was fetched before this runs.
+        // loadImg is assigned only by UserLogo, which draws the avatar itself when it arrives.
         if (dss()) {
             if (loadImg != null && !loadImg.equals("")) {
                 // A flag of 0 is Base64.DEFAULT. decodeByteArray returns null for bytes that are
@@ -299,8 +297,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
                 break;
             case R.id.personal:
                 if (dss()) {
-                    loadImg = Protocol.getInstance(mContext)
-                            .getHttpGet(url_head + AppShareData.userId);
+                    new UserLogo().execute(url_head + AppShareData.userId);
                     Intent intent = new Intent(mContext,
                             PersonalCenterActivity.class);
                     intent.putExtra("ExtraHasBack", true);
@@ -340,7 +337,6 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
                     personal.setOnClickListener(this);
                     more.setOnClickListener(this);
                 }
-                main_slider_layout.close();
                 break;
 
             default:
@@ -384,9 +380,8 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
         // A drawable with no bitmap acts as an empty selector, so tapped cells show no highlight.
         myGridView.setSelector(new BitmapDrawable(mContext.getResources()));
         myGridView.setNumColumns(3);
-        // subList(0, 6) requires at least six channels, otherwise IndexOutOfBoundsException is
-        // thrown. With 3 columns the six entries make two rows.
-        myGridView.setAdapter(new GridAdapter0(getContext(), channelBeans.subList(0, 6)));
+        // At most the first six channels; with 3 columns six entries make two rows.
+        myGridView.setAdapter(new GridAdapter0(getContext(), channelBeans.subList(0, Math.min(6, channelBeans.size()))));
         item0.addView(view0);
 
 
@@ -676,10 +671,10 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
             if (!(TextUtils.isEmpty(list4.get(position).getTitle()))) {
                 holder.title.setText(list4.get(position).getTitle());
             }
-            if (!(TextUtils.isEmpty(list4.get(position).getTitle()))) {
+            if (!(TextUtils.isEmpty(list4.get(position).getTel()))) {
                 holder.tel.setText(" " + list4.get(position).getTel());
             }
-            if (!(TextUtils.isEmpty(list4.get(position).getTitle()))) {
+            if (!(TextUtils.isEmpty(list4.get(position).getAddress()))) {
                 holder.address.setText(" " + list4.get(position).getAddress());
             }
 
@@ -749,15 +744,15 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
             myGridView1.setSelector(new BitmapDrawable(mContext.getResources()));
             myGridView1.setNumColumns(3);
             myGridView1.setHorizontalSpacing(15);
-            // subList(0, 3) requires list2 to hold at least three entries. Fewer throws
-            // IndexOutOfBoundsException.
-            myGridView1.setAdapter(new GridAdapter1(getContext(),list2.subList(0, 3)));
+            // At most the first three entries of list2.
+            myGridView1.setAdapter(new GridAdapter1(getContext(),list2.subList(0, Math.min(3, list2.size()))));
             item1.addView(view1);
             //广告
-            image1.setImageURL(list3.get(3).getLogo());
-            image2.setImageURL(list3.get(2).getLogo());
-            image3.setImageURL(list3.get(1).getLogo());
-            image4.setImageURL(list3.get(0).getLogo());
+            // A slot whose advert the server did not return stays empty and opens nothing.
+            if (list3.size() > 3) image1.setImageURL(list3.get(3).getLogo());
+            if (list3.size() > 2) image2.setImageURL(list3.get(2).getLogo());
+            if (list3.size() > 1) image3.setImageURL(list3.get(1).getLogo());
+            if (list3.size() > 0) image4.setImageURL(list3.get(0).getLogo());
 
             UIResize.setLinearResizeUINew2(image1, 256, 310);
 
@@ -771,6 +766,9 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
 
                 @Override
                 public void onClick(View v) {
+                    if (list3.size() <= 3) {
+                        return;
+                    }
                     TsouBean bean = list3.get(3);
                     Intent intent = new Intent(getContext(), WebViewShow.class);
                     intent.putExtra("ExtraTitle", "详情");
@@ -782,6 +780,9 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
 
                 @Override
                 public void onClick(View v) {
+                    if (list3.size() <= 2) {
+                        return;
+                    }
                     TsouBean bean = list3.get(2);
                     Intent intent = new Intent(getContext(), WebViewShow.class);
                     intent.putExtra("ExtraTitle", "详情");
@@ -793,6 +794,9 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
 
                 @Override
                 public void onClick(View v) {
+                    if (list3.size() <= 1) {
+                        return;
+                    }
                     TsouBean bean = list3.get(1);
                     Intent intent = new Intent(getContext(), WebViewShow.class);
                     intent.putExtra("ExtraTitle", "详情");
@@ -804,6 +808,9 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
 
                 @Override
                 public void onClick(View v) {
+                    if (list3.size() <= 0) {
+                        return;
+                    }
                     TsouBean bean = list3.get(0);
                     Intent intent = new Intent(getContext(), WebViewShow.class);
                     intent.putExtra("ExtraTitle", "详情");
@@ -818,8 +825,8 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
             xImageView2.setVisibility(View.GONE);
             myGridView2.setSelector(new BitmapDrawable(mContext.getResources()));
             myGridView2.setNumColumns(1);
-            // Requires at least three entries in list4. One column gives three full-width rows.
-            myGridView2.setAdapter(new GridAdapter2(getContext(),list4.subList(0, 3)));
+            // At most three entries of list4. One column gives up to three full-width rows.
+            myGridView2.setAdapter(new GridAdapter2(getContext(),list4.subList(0, Math.min(3, list4.size()))));
             item2.addView(view2);
             MyGallery gallery = new MyGallery(mContext);
             gallery.setSpacing(25);
@@ -836,6 +843,24 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
     }
 
     /**
+     * Fetches the signed-in user's avatar off the UI thread and draws it.
+     */
+    public class UserLogo extends AsyncTask<String, Void, String> {
+        @Override
+        protected String doInBackground(String... url) {
+            return Protocol.getInstance(mContext).getHttpGet(url[0]);
+        }
+        @Override
+        protected void onPostExecute(String result) {
+            loadImg = result;
+            if (!loadImg.equals("")) {
+                byte[] bs = Base64.decode(loadImg, 0);
+                img_user_logo.setImageBitmap(BitmapFactory.decodeByteArray(bs, 0, bs.length));
+            }
+        }
+    }
+
+    /**
      * Endless gallery adapter over list5, used for the section added to item4.
      */
     public class  MyGalleryAdapter extends BaseAdapter{
@@ -847,8 +872,9 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
         @Override
         public int getCount() {
             // Reports Integer.MAX_VALUE items so the gallery can be scrolled in either direction
-            // without end; every position is mapped back onto list5 with a modulo.
-            return Integer.MAX_VALUE;
+            // without end; every position is mapped back onto list5 with a modulo. An empty list5
+            // has no items.
+            return list5.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
