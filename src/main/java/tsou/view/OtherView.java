@@ -215,7 +215,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
             public void onClick(View arg0) {
                 // Logged in means a non-empty userId. Otherwise the login screen is started with
                 // request code 0.
-                if (dss()) {
+                if (hasUserId()) {
                     new UserLogo().execute(url_head + AppShareData.userId);
 
                     Intent intent = new Intent(mContext, PersonalCenterActivity.class);
@@ -232,7 +232,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
             }
         });
         // loadImg is assigned only by UserLogo, which draws the avatar itself when it arrives.
-        if (dss()) {
+        if (hasUserId()) {
             if (loadImg != null && !loadImg.equals("")) {
                 // A flag of 0 is Base64.DEFAULT. decodeByteArray returns null for bytes that are
                 // not an image, and setImageBitmap(null) then leaves the view empty.
@@ -296,7 +296,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
                 main_slider_layout.close();
                 break;
             case R.id.personal:
-                if (dss()) {
+                if (hasUserId()) {
                     new UserLogo().execute(url_head + AppShareData.userId);
                     Intent intent = new Intent(mContext,
                             PersonalCenterActivity.class);
@@ -348,7 +348,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
 
     }
 
-    public boolean dss(){
+    public boolean hasUserId(){
         // True when userId is not the empty string.
         return !(AppShareData.userId).equals("");
     }
