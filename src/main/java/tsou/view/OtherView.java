@@ -234,9 +234,9 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
         // loadImg is assigned only by UserLogo, which draws the avatar itself when it arrives.
         if (hasUserId()) {
             if (loadImg != null && !loadImg.equals("")) {
-                // A flag of 0 is Base64.DEFAULT. decodeByteArray returns null for bytes that are
-                // not an image, and setImageBitmap(null) then leaves the view empty.
-                byte[] bs = Base64.decode(loadImg, 0);
+                // decodeByteArray returns null for bytes that are not an image, and
+                // setImageBitmap(null) then leaves the view empty.
+                byte[] bs = Base64.decode(loadImg, Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bs, 0,
                         bs.length);
                 img_user_logo.setImageBitmap(bitmap);
@@ -368,8 +368,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
         // from the channels already at hand.
         typeAD();
 
-        CompanyInfo companyInfo = new CompanyInfo(mContext);
-        companyInfo.execute();
+        new CompanyInfo(mContext).execute();
 
 
         View view0 = inflate(R.layout.multi_recommend_item0, null);
@@ -389,9 +388,8 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
 
     public void getinfo2() {
         try {
-            String newsListString2;
             Log.e("area2",AppShareData.area);
-            newsListString2 = Protocol.getInstance(mContext).getJsonData(
+            String newsListString2 = Protocol.getInstance(mContext).getJsonData(
                     ServersPort.getInstance().Company_List("105754",3));
 
             // An absent, empty or "[]" response empties the list. When an AppException is thrown,
@@ -409,7 +407,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
                 // The list is cleared and refilled in place rather than replaced, so the field
                 // always refers to the same ArrayList created in the constructor.
                 list2.clear();
-                list2.addAll((List<ImageListBean>) gson.fromJson(
+                list2.addAll(gson.fromJson(
                         newsListString2, listType));
 
                 Log.e("222222222222222", ""+list2);
@@ -425,9 +423,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
     public void getinfo3() {
         Log.e("area3",AppShareData.area);
         try {
-            String newsListString3;
-
-            newsListString3 = Protocol.getInstance(mContext).getJsonData(
+            String newsListString3 = Protocol.getInstance(mContext).getJsonData(
                     ServersPort.getInstance().Adv_List());
             if (newsListString3 == null || newsListString3.equals("") || newsListString3.equals("[]")) {
                 list3.clear();
@@ -438,7 +434,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
                 Gson gson = new Gson();
                 list3.clear();
 
-                list3.addAll((List<ImageListBean>) gson.fromJson(newsListString3, listType));
+                list3.addAll(gson.fromJson(newsListString3, listType));
 
                 Log.w("33333333333333", ""+list3);
             }
@@ -450,9 +446,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
     public void getinfo4() {
         Log.e("area4",AppShareData.area);
         try {
-            String newsListString4;
-
-            newsListString4 = Protocol.getInstance(mContext).getJsonData(
+            String newsListString4 = Protocol.getInstance(mContext).getJsonData(
                     ServersPort.getInstance().Company_List("105737",3)+"&area="+AppShareData.area);
             if (newsListString4 == null || newsListString4.equals("")|| newsListString4.equals("[]")) {
                 list4.clear();
@@ -463,7 +457,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
                 Gson gson = new Gson();
                 list4.clear();
 
-                list4.addAll((List<ImageListBean>) gson.fromJson(
+                list4.addAll(gson.fromJson(
                         newsListString4, listType));
 
                 Log.w("4444444444444", ""+list4);
@@ -476,9 +470,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
     public void getinfo5() {
 
         try {
-            String newsListString5;
-
-            newsListString5 = Protocol.getInstance(mContext).getJsonData(
+            String newsListString5 = Protocol.getInstance(mContext).getJsonData(
                     ServersPort.getInstance().Company_List("105791",3));
             if (newsListString5 == null || newsListString5.equals("")|| newsListString5.equals("[]")) {
                 list5.clear();
@@ -489,7 +481,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
                 Gson gson = new Gson();
                 list5.clear();
 
-                list5.addAll((List<ImageListBean>) gson.fromJson(
+                list5.addAll(gson.fromJson(
                         newsListString5, listType));
 
                 Log.w("4444444444444", ""+list5);
@@ -537,7 +529,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
         public GridAdapter0(Context context, List<T> list) {
             super(context, list);
 
-            inflater = (LayoutInflater) LayoutInflater.from(context);
+            inflater = LayoutInflater.from(context);
 
         }
 
@@ -562,8 +554,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChannelBean bean = (ChannelBean) getItem(position);
-                    new Skip(mContext).skipToListActivity(bean);
+                    new Skip(mContext).skipToListActivity((ChannelBean) getItem(position));
                 }
             });
 
@@ -581,8 +572,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
         public GridAdapter1(Context context, List<T> list) {
             super(context, list);
 
-            inflater = (LayoutInflater) LayoutInflater.from(context);
-            this.height = height;
+            inflater = LayoutInflater.from(context);
         }
 
         @Override
@@ -605,8 +595,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String mChid = list2.get(position).getIid();
-                    new Skip(mContext).skipToCompanyContentActivity(mChid, TypeConstant.COMPANY, "0", "", list2.get(position), list2.get(position));
+                    new Skip(mContext).skipToCompanyContentActivity(list2.get(position).getIid(), TypeConstant.COMPANY, "0", "", list2.get(position), list2.get(position));
                 }
             });
 
@@ -625,8 +614,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
         public GridAdapter2(Context context, List<T> list) {
             super(context, list);
 
-            inflater = (LayoutInflater) LayoutInflater.from(context);
-            this.height = height;
+            inflater = LayoutInflater.from(context);
         }
 
         @Override
@@ -686,8 +674,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String mChid = list4.get(position).getIid();
-                    new Skip(mContext).skipToCompanyContentActivity(mChid, TypeConstant.COMPANY, "2501", "", list4.get(position), list4.get(position));
+                    new Skip(mContext).skipToCompanyContentActivity(list4.get(position).getIid(), TypeConstant.COMPANY, "2501", "", list4.get(position), list4.get(position));
                 }
             });
 
@@ -769,10 +756,9 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
                     if (list3.size() <= 3) {
                         return;
                     }
-                    TsouBean bean = list3.get(3);
                     Intent intent = new Intent(getContext(), WebViewShow.class);
                     intent.putExtra("ExtraTitle", "详情");
-                    intent.putExtra("ExtraWebUrl", NetworkConstant.sPortServe() + "Adv_Page?id=" + bean.getId());
+                    intent.putExtra("ExtraWebUrl", NetworkConstant.sPortServe() + "Adv_Page?id=" + list3.get(3).getId());
                     startActivity(intent);
                 }
             });
@@ -783,10 +769,9 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
                     if (list3.size() <= 2) {
                         return;
                     }
-                    TsouBean bean = list3.get(2);
                     Intent intent = new Intent(getContext(), WebViewShow.class);
                     intent.putExtra("ExtraTitle", "详情");
-                    intent.putExtra("ExtraWebUrl", NetworkConstant.sPortServe() + "Adv_Page?id=" + bean.getId());
+                    intent.putExtra("ExtraWebUrl", NetworkConstant.sPortServe() + "Adv_Page?id=" + list3.get(2).getId());
                     startActivity(intent);
                 }
             });
@@ -797,10 +782,9 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
                     if (list3.size() <= 1) {
                         return;
                     }
-                    TsouBean bean = list3.get(1);
                     Intent intent = new Intent(getContext(), WebViewShow.class);
                     intent.putExtra("ExtraTitle", "详情");
-                    intent.putExtra("ExtraWebUrl", NetworkConstant.sPortServe() + "Adv_Page?id=" + bean.getId());
+                    intent.putExtra("ExtraWebUrl", NetworkConstant.sPortServe() + "Adv_Page?id=" + list3.get(1).getId());
                     startActivity(intent);
                 }
             });
@@ -811,10 +795,9 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
                     if (list3.size() <= 0) {
                         return;
                     }
-                    TsouBean bean = list3.get(0);
                     Intent intent = new Intent(getContext(), WebViewShow.class);
                     intent.putExtra("ExtraTitle", "详情");
-                    intent.putExtra("ExtraWebUrl", NetworkConstant.sPortServe() + "Adv_Page?id=" + bean.getId());
+                    intent.putExtra("ExtraWebUrl", NetworkConstant.sPortServe() + "Adv_Page?id=" + list3.get(0).getId());
                     startActivity(intent);
                 }
             });
@@ -854,7 +837,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
         protected void onPostExecute(String result) {
             loadImg = result;
             if (!loadImg.equals("")) {
-                byte[] bs = Base64.decode(loadImg, 0);
+                byte[] bs = Base64.decode(loadImg, Base64.DEFAULT);
                 img_user_logo.setImageBitmap(BitmapFactory.decodeByteArray(bs, 0, bs.length));
             }
         }
@@ -918,9 +901,7 @@ public class OtherView extends BaseView implements View.OnClickListener,zmj.view
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String mChild = list5.get(position%list5.size()).getIid();
-
-                    new Skip(mContext).skipToCompanyContentActivity(mChild, TypeConstant.COMPANY, "2", "", list5.get(position%list5.size()), list5.get(position%list5.size()));
+                    new Skip(mContext).skipToCompanyContentActivity(list5.get(position%list5.size()).getIid(), TypeConstant.COMPANY, "2", "", list5.get(position%list5.size()), list5.get(position%list5.size()));
                 }
             });
 
