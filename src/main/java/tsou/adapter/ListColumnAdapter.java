@@ -63,7 +63,7 @@ public class ListColumnAdapter extends TsouAdapter<ChannelBean> implements View.
 
 	private ListView father;
 	private int width;
-	private int heigth;
+	private int height;
     public void calc2(ListView father){
         if(TsouConfig.APP_CID.equals("1032")) {
             int horizontal_spacing = (int) mContext.getResources().getDimension(R.dimen.bianmin_horizontal_spacing);
@@ -74,7 +74,7 @@ public class ListColumnAdapter extends TsouAdapter<ChannelBean> implements View.
             // This reads the divider height before the divider is replaced below, so the value
             // added is the old divider height. Moving this line after setDividerHeight would
             // change the result.
-            heigth = (int)(width* TsouConfig.BIAN_MIN_SCALE) + vertical_spacing + father.getDividerHeight();
+            height = (int)(width* TsouConfig.BIAN_MIN_SCALE) + vertical_spacing + father.getDividerHeight();
             // An empty drawable as the divider leaves only a transparent gap of vertical_spacing
             // between rows.
             father.setDivider(new BitmapDrawable());
@@ -85,14 +85,14 @@ public class ListColumnAdapter extends TsouAdapter<ChannelBean> implements View.
             // The integer division runs before the 221/213 scaling. For example, sWidth 721 gives
             // width 240 and height 240 * 221 / 213 = 249.
             width = (StaticConstant.sWidth-1) / 3;
-            heigth = (StaticConstant.sWidth-1) / 3 * 221/213;
+            height = (StaticConstant.sWidth-1) / 3 * 221/213;
             father.setDivider(new BitmapDrawable());
             father.setDividerHeight(vertical_spacing);
         }else {
             int horizontal_spacing = (int) mContext.getResources().getDimension(R.dimen.bianmin_horizontal_spacing);
             int vertical_spacing = (int) mContext.getResources().getDimension(R.dimen.bianmin_vertical_spacing);
             width = (StaticConstant.sWidth - father.getPaddingLeft() - father.getPaddingRight() - horizontal_spacing * 2) / 3;
-            heigth = (int) (width * TsouConfig.BIAN_MIN_SCALE) + vertical_spacing + father.getDividerHeight();
+            height = (int) (width * TsouConfig.BIAN_MIN_SCALE) + vertical_spacing + father.getDividerHeight();
             father.setDivider(new BitmapDrawable());
             father.setDividerHeight(vertical_spacing);
         }
@@ -143,9 +143,8 @@ public class ListColumnAdapter extends TsouAdapter<ChannelBean> implements View.
 		// position 0 to 5, not by the chid.
 		if (HelpClass.isEqual(mChid1,"96066","96067","96068","96069","96070","96071")){
 			holder.title1.setVisibility(View.VISIBLE);
-			int index=position;
-			if(index<6){
-				switch(index){
+			if(position<6){
+				switch(position){
 				case 0:
 					holder.title1.setText("Weather");
 					break;
@@ -230,8 +229,8 @@ public class ListColumnAdapter extends TsouAdapter<ChannelBean> implements View.
 			count = 4*position;
 		}
 		
-		String mChid=mData.get(count).getChid();
-		if(HelpClass.isEqual(mChid, "95213","95214","95215","95216","95217","95218","95219","95220","95221")){
+		String chid=mData.get(count).getChid();
+		if(HelpClass.isEqual(chid, "95213","95214","95215","95216","95217","95218","95219","95220","95221")){
 			UIResize.setLinearResizeUINew2(holder.imageViewList, 213, 215);
 			UIResize.setLinearResizeUINew2(holder.imageViewList1, 213, 215);
 			UIResize.setLinearResizeUINew2(holder.imageViewList2, 213, 215);
@@ -267,7 +266,7 @@ public class ListColumnAdapter extends TsouAdapter<ChannelBean> implements View.
 			String image_url = mData.get(count+1).getLogo();
 			holder.imageViewList1.setVisibility(View.VISIBLE);
 			holder.imageViewList1.setImageURL(image_url, true);
-			holder.imageViewList1.setTag(Integer.valueOf(count)+1);
+			holder.imageViewList1.setTag(count+1);
 			holder.imageViewList1.setOnClickListener(this);
 			if(isNeedTitle){
 				holder.textViewList1.setVisibility(View.VISIBLE);
@@ -283,7 +282,7 @@ public class ListColumnAdapter extends TsouAdapter<ChannelBean> implements View.
 			String image_url = mData.get(count+2).getLogo();
 			holder.imageViewList2.setVisibility(View.VISIBLE);
 			holder.imageViewList2.setImageURL(image_url, true);
-			holder.imageViewList2.setTag(Integer.valueOf(count)+2);
+			holder.imageViewList2.setTag(count+2);
 			holder.imageViewList2.setOnClickListener(this);
 			if(isNeedTitle){
 				holder.textViewList2.setVisibility(View.VISIBLE);
@@ -300,7 +299,7 @@ public class ListColumnAdapter extends TsouAdapter<ChannelBean> implements View.
 				String image_url = mData.get(count+3).getLogo();
 				holder.imageViewList3.setVisibility(View.VISIBLE);
 				holder.imageViewList3.setImageURL(image_url, true);
-				holder.imageViewList3.setTag(Integer.valueOf(count)+3);
+				holder.imageViewList3.setTag(count+3);
 				holder.imageViewList3.setOnClickListener(this);
 				if(isNeedTitle){
 					holder.textViewList3.setVisibility(View.VISIBLE);
