@@ -53,7 +53,6 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean>{
 		} else {
 			holder = (HolderView) convertView.getTag();
 		}
-		mData.size();
 		if (HelpClass.isEqual(mType,TsouConfig.LISTVIEW_HAS_ICON_TYPE_ARRAY)) {
 			// mTypeID must parse as an int within ICON_ARRAY's bounds, or this throws. An entry of
 			// -1 means the type has no icon, and the image view is hidden.
@@ -124,8 +123,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean>{
 		// for the news content screen.
 		int position = (Integer)view.getTag();
 		NewsListBean bean = mData.get(position);
-		String mChid= bean.getIid();
-		new Skip(mContext).skipToNewsContentActivity(mChid, mType, mTypeID,"", bean);
+		new Skip(mContext).skipToNewsContentActivity(bean.getIid(), mType, mTypeID,"", bean);
 	}
 	
 	class HolderView {
